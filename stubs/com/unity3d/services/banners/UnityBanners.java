@@ -15,15 +15,14 @@ import com.unity3d.services.banners.view.BannerPosition;
 public class UnityBanners {
 
 	private static IUnityBannerListener listener;
-	private static BannerPosition position;
 	private static String loadedPlacement;
 
 	public static void setBannerListener(IUnityBannerListener bannerListener) {
 		listener = bannerListener;
 	}
 
+	/** The placeholder banner goes where the app's layout puts it, so the position is not kept. */
 	public static void setBannerPosition(BannerPosition bannerPosition) {
-		position = bannerPosition;
 	}
 
 	public static void loadBanner(final Activity activity, final String placementId) {
