@@ -189,6 +189,7 @@ public class AULControllerTest {
 		ShareController.savecountshowadmobDay(activity, 100);
 		ads.showInter();
 		ads.showInter();
+		idle();
 		ads.showVideo();
 		ads.showVideo();
 		List<String> shown = shown();
