@@ -607,7 +607,9 @@ public class AULController {
 			mActivity.runOnUiThread(new Runnable() {
 				@Override
 				public void run() {
-					applovin.showAd();
+					if (applovin != null) {
+						applovin.showAd();
+					}
 				}
 			});
 		}
@@ -623,7 +625,9 @@ public class AULController {
 			mActivity.runOnUiThread(new Runnable() {
 				@Override
 				public void run() {
-					bannerController.show(pos,bannerView);
+					if (bannerController != null) {
+						bannerController.show(pos,bannerView);
+					}
 				}
 			});
 		}
@@ -636,7 +640,9 @@ public class AULController {
 			mActivity.runOnUiThread(new Runnable() {
 				@Override
 				public void run() {
-					bannerController.hide();
+					if (bannerController != null) {
+						bannerController.hide();
+					}
 				}
 			});
 		}

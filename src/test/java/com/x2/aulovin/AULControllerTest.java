@@ -244,6 +244,20 @@ public class AULControllerTest {
 	}
 
 	@Test
+	public void callsFromAnotherThreadBeforeTheSetUpShowNothing() throws InterruptedException {
+		ads = new AULController(activity);
+		Thread caller = new Thread(() -> {
+			ads.showApplocvin();
+			ads.showBanner(PositionBanner.TOP_LEFT);
+			ads.hideBanner();
+		});
+		caller.start();
+		caller.join();
+		idle();
+		assertEquals(0, shown().size());
+	}
+
+	@Test
 	public void positionsConvertToGravity() {
 		assertEquals(Gravity.TOP | Gravity.CENTER_HORIZONTAL, PositionBanner.convertToGravity(PositionBanner.TOP_CENTER));
 		assertEquals(Gravity.TOP | Gravity.RIGHT, PositionBanner.convertToGravity(PositionBanner.TOP_RIGHT));
