@@ -1,5 +1,7 @@
 package com.x2.aulovin;
 
+import android.view.Gravity;
+
 public enum PositionBanner {
 
 	TOP_CENTER,
@@ -10,31 +12,30 @@ public enum PositionBanner {
 	BOTTOM_LEFT;
 
 	/**
-	 * Returns android.view.Gravity flags: top 48 or bottom 80 combined with left 3, right 5 or
-	 * center-horizontal 1. For example, BOTTOM_CENTER is 80 | 1 = 81. Null or any unmatched value
-	 * gives 81.
+	 * Returns android.view.Gravity flags: TOP or BOTTOM combined with LEFT, RIGHT or
+	 * CENTER_HORIZONTAL. Null or any unmatched value gives BOTTOM | CENTER_HORIZONTAL.
 	 */
 	public static int convertToGravity(PositionBanner pos) {
 
-		int gravity = 81;
+		int gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
 
 		if(pos == TOP_CENTER){
-			gravity = 49;
+			gravity = Gravity.TOP | Gravity.CENTER_HORIZONTAL;
 		}
 		else if(pos == TOP_RIGHT){
-			gravity = 53;
+			gravity = Gravity.TOP | Gravity.RIGHT;
 		}
 		else if(pos == TOP_LEFT){
-			gravity = 51;
+			gravity = Gravity.TOP | Gravity.LEFT;
 		}
 		else if(pos == BOTTOM_CENTER){
-			gravity = 81;
+			gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
 		}
 		else if(pos == BOTTOM_LEFT){
-			gravity = 83;
+			gravity = Gravity.BOTTOM | Gravity.LEFT;
 		}
 		else if(pos == BOTTOM_RIGHT){
-			gravity = 85;
+			gravity = Gravity.BOTTOM | Gravity.RIGHT;
 		}
 
 		return gravity;
