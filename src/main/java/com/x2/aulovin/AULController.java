@@ -532,8 +532,7 @@ public class AULController {
 			mActivity.runOnUiThread(new Runnable() {
 				@Override
 				public void run() {
-					IUnityBannerListener     myBannerListener = new UnityBannerListener();
-					UnityBanners.setBannerListener(myBannerListener);
+					UnityBanners.setBannerListener(new UnityBannerListener());
 					UnityAds.initialize(mActivity, FilterData.getSring(arrKey[4]), new IUnityAdsListener() {
 						@Override
 						public void onUnityAdsReady(String s) {

@@ -29,8 +29,7 @@ public class BannerController {
 					    // Created once per controller, so each construction adds another overlay
 					    // to the activity.
 					    mLayout = new FrameLayout(mActivity);
-						int color = Color.TRANSPARENT;
-						mLayout.setBackgroundColor(color);
+						mLayout.setBackgroundColor(Color.TRANSPARENT);
 						mLayout.setLayoutParams(new ViewGroup.LayoutParams(
 								ViewGroup.LayoutParams.MATCH_PARENT,
 								ViewGroup.LayoutParams.MATCH_PARENT));
