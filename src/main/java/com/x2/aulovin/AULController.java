@@ -419,7 +419,7 @@ public class AULController {
 						// The flag is cleared before the reload, so no show is attempted while the
 						// reload is in flight.
 						isLoaded_gg_popup = false;
-						popup.loadAd((new AdRequest.Builder()).build());
+						popup.loadAd(new AdRequest.Builder().build());
 
 						int countshowadmob = ShareController.getcountshowadmobDay(mActivity);
 						countshowadmob++;
@@ -457,7 +457,7 @@ public class AULController {
 					}
 				});
 			}
-			popup.loadAd((new AdRequest.Builder()).build());
+			popup.loadAd(new AdRequest.Builder().build());
 		}
 		catch (Exception ex) {
 		}
@@ -492,7 +492,7 @@ public class AULController {
 					@Override
 					public void onRewardedVideoAdClosed() {
 						isLoaded_gg_video = false;
-						video.loadAd(FilterData.getSring(arrKey[2]), (new AdRequest.Builder()).build());
+						video.loadAd(FilterData.getSring(arrKey[2]), new AdRequest.Builder().build());
 
 						int countshowadmob = ShareController.getcountshowadmobDay(mActivity);
 						countshowadmob++;
@@ -517,7 +517,7 @@ public class AULController {
 				});
 			}
 
-			video.loadAd(FilterData.getSring(arrKey[2]), (new AdRequest.Builder()).build());
+			video.loadAd(FilterData.getSring(arrKey[2]), new AdRequest.Builder().build());
 		}
 		catch (Exception ex) {
 		}
